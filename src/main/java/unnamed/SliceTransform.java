@@ -18,7 +18,7 @@ final class SliceTransform implements Transform {
   }
 
   // One pass of a bitsliced boolean circuit over the shared slice words; the arguments are not read.
-  @Override public void transform(byte[] key, byte[] iv) {
+  @Override public void apply(byte[] key, byte[] iv) {
     // Every field is overwritten in place, and many are reused as scratch several times. A name
     // therefore holds different words at different lines, and the statement order is the
     // computation itself: swapping any two statements that touch the same field changes the

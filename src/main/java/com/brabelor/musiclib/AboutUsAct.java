@@ -72,7 +72,7 @@ public class AboutUsAct extends BaseActivity {
 
 				@Override
 				public void onClick(View v) {
-					showAlertDialog(AppConstants.Redirect_Url);
+					showAlertDialog(mAboutUsEntity.strBrandLink);
 				}
 			});
 		}
@@ -82,7 +82,7 @@ public class AboutUsAct extends BaseActivity {
 
 				@Override
 				public void onClick(View v) {
-					showAlertDialog(AppConstants.Client_Url);
+					showAlertDialog(mAboutUsEntity.strClientLink);
 				}
 			});
 		}
