@@ -121,19 +121,22 @@ public class DownloadManager {
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
-		DownloadListener listener;
-		synchronized (this) {
-			if (mRunning.remove(url) == null) {
-				// cancelled: cancelDownload has reported it
-				part.delete();
-				return;
-			}
-			listener = mListeners.remove(url);
-		}
 		if (!success)
 			part.delete();
 		MyLog.d("DownloadManager", url + (success ? " downloaded" : " failed"));
-		report(listener, url, -1, success);
+		final boolean result = success;
+		// The end is made known on the UI thread, together with the listener's call.
+		mHandler.post(new Runnable() {
+			public void run() {
+				DownloadListener listener;
+				synchronized (DownloadManager.this) {
+					if (mRunning.remove(url) == null)
+						return;
+					listener = mListeners.remove(url);
+				}
+				listener.onComplete(url, result);
+			}
+		});
 	}
 
 	private synchronized boolean isRunning(String url) {
