@@ -27,6 +27,7 @@ import com.cyrenia.anjaan.R;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -37,25 +38,21 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.Map;
 
-import stubserver.ContentServer;
-
 @RunWith(RobolectricTestRunner.class)
 public class AboutUsActTest {
 
-	ContentServer server;
+	@Rule
+	public AppHost host = new AppHost();
 	HomeAct home;
 
 	@Before
 	public void setUp() throws Exception {
-		server = AppHost.startServer();
-		AppHost.install();
 		home = AppHost.launchToHome();
 	}
 
 	@After
 	public void tearDown() {
 		AlbumProfileActivity.initContent(null);
-		server.stop();
 	}
 
 	@Test
@@ -113,8 +110,8 @@ public class AboutUsActTest {
 		assertEquals("ravi@mail.example", prefs.getString("str_email", null));
 		assertTrue(prefs.getBoolean("bool_updates", false));
 		assertTrue(prefs.getBoolean("UserRegistration", false));
-		AppHost.waitFor(() -> server.registrations.containsKey("APA91b-form"));
-		Map<String, String> registered = server.registrations.get("APA91b-form");
+		AppHost.waitFor(() -> host.server.registrations.containsKey("APA91b-form"));
+		Map<String, String> registered = host.server.registrations.get("APA91b-form");
 		assertEquals("Ravi", registered.get("name"));
 		assertEquals("Pune", registered.get("city"));
 		assertEquals("ravi@mail.example", registered.get("email"));

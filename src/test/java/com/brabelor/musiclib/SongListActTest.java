@@ -26,6 +26,7 @@ import com.cyrenia.anjaan.R;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -36,20 +37,17 @@ import org.robolectric.shadows.util.DataSource;
 import java.io.File;
 import java.time.Duration;
 
-import stubserver.ContentServer;
-
 @RunWith(RobolectricTestRunner.class)
 public class SongListActTest {
 
-	ContentServer server;
+	@Rule
+	public AppHost host = new AppHost();
 	HomeAct home;
 	SongListAct songs;
 	ListView list;
 
 	@Before
 	public void setUp() throws Exception {
-		server = AppHost.startServer();
-		AppHost.install();
 		home = AppHost.launchToHome();
 		songs = Robolectric.buildActivity(SongListAct.class).setup().get();
 		list = (ListView) songs.findViewById(R.id.lstvwSongs);
@@ -59,7 +57,6 @@ public class SongListActTest {
 	public void tearDown() {
 		BaseActivity.stopPlayer(songs);
 		BaseActivity.repeatMode = BaseActivity.REPEAT_OFF;
-		server.stop();
 	}
 
 	private View row(int position) {
@@ -223,7 +220,7 @@ public class SongListActTest {
 		String link = BaseActivity.getSongs().get(2).getStrSLink();
 		DownloadManager downloadManager = DownloadManager.getInstance(songs);
 		list.performItemClick(null, 2, 2);
-		server.stop();
+		host.server.stop();
 		songs.findViewById(R.id.ximgvwDownload).performClick();
 		AppHost.waitFor(() -> downloadManager.getStatus(link) != DownloadManager.Status.IN_PROGRESS);
 		assertEquals(DownloadManager.Status.NOT_DOWNLOADED, downloadManager.getStatus(link));

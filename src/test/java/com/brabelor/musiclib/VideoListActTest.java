@@ -22,8 +22,8 @@ import com.brabelor.utilities.AppConstants;
 import com.cyrenia.anjaan.AppHost;
 import com.cyrenia.anjaan.R;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -35,30 +35,22 @@ import java.io.File;
 import java.net.ServerSocket;
 import java.net.Socket;
 
-import stubserver.ContentServer;
-
 @RunWith(RobolectricTestRunner.class)
 public class VideoListActTest {
 
-	ContentServer server;
+	@Rule
+	public AppHost host = new AppHost();
 	VideoListAct videos;
 	ListView list;
 	DownloadManager downloadManager;
 
 	@Before
 	public void setUp() throws Exception {
-		server = AppHost.startServer();
-		AppHost.install();
 		AppHost.launchToHome();
 		VideoListAct.progressMap.clear();
 		videos = Robolectric.buildActivity(VideoListAct.class).setup().get();
 		list = (ListView) videos.findViewById(R.id.xlstvwVideo);
 		downloadManager = DownloadManager.getInstance(videos);
-	}
-
-	@After
-	public void tearDown() {
-		server.stop();
 	}
 
 	private View row(int position) {

@@ -17,15 +17,13 @@ import com.brabelor.downloadmanager.android.DownloadManager;
 import com.cyrenia.anjaan.AppHost;
 import com.cyrenia.anjaan.R;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
-
-import stubserver.ContentServer;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -33,22 +31,16 @@ public class WallPaperActTest {
 
 	/** The colours of wall1.jpg, wall2.jpg and wall3.jpg. */
 	static final int[] COLOURS = { Color.rgb(255, 165, 0), Color.rgb(128, 0, 128), Color.rgb(0, 128, 128) };
-	ContentServer server;
+	@Rule
+	public AppHost host = new AppHost();
 	WallPaperAct wallpapers;
 	GridView grid;
 
 	@Before
 	public void setUp() throws Exception {
-		server = AppHost.startServer();
-		AppHost.install();
 		AppHost.launchToHome();
 		wallpapers = Robolectric.buildActivity(WallPaperAct.class).setup().get();
 		grid = (GridView) wallpapers.findViewById(R.id.xgrdvwPhoto);
-	}
-
-	@After
-	public void tearDown() {
-		server.stop();
 	}
 
 	/** Waits for the image the view shows and tells whether it has the colour, give or take JPEG's error. */

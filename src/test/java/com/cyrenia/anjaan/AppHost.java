@@ -11,6 +11,7 @@ import android.os.Looper;
 
 import com.brabelor.musiclib.BaseActivity;
 
+import org.junit.rules.ExternalResource;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -23,21 +24,28 @@ import java.util.function.BooleanSupplier;
 
 import stubserver.ContentServer;
 
-/** The host's part (Android's, here Robolectric's) in running the app, for the start and the tests. */
-public final class AppHost {
+/**
+ * The host's part (Android's, here Robolectric's) in running the app, for the start and the tests.
+ * As a rule, it installs the app and runs the stub content server around each test.
+ */
+public final class AppHost extends ExternalResource {
 
-	private AppHost() {
+	public ContentServer server;
+
+	@Override
+	protected void before() throws Exception {
+		server = new ContentServer(new File("stubs/content"));
+		server.pointProxyHere();
+		install();
 	}
 
-	/** Starts the stub content server and points the app's URLs at it. */
-	public static ContentServer startServer() throws Exception {
-		ContentServer server = new ContentServer(new File("stubs/content"));
-		server.pointProxyHere();
-		return server;
+	@Override
+	protected void after() {
+		server.stop();
 	}
 
 	/** What an installed app has: a signing certificate, mounted storage and playable media. */
-	public static void install() {
+	static void install() {
 		Application app = RuntimeEnvironment.getApplication();
 		shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).signatures =
 				new Signature[] { new Signature("3082010a0282010100c3a1f00d") };

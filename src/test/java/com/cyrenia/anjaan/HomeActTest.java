@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.app.ProgressDialog;
 import android.content.Context;
 import android.net.ConnectivityManager;
 import android.os.Environment;
@@ -19,8 +20,8 @@ import com.brabelor.musiclib.VideoListAct;
 import com.brabelor.musiclib.WallPaperAct;
 import com.brabelor.utilities.AppConstants;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -30,27 +31,20 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 
-import stubserver.ContentServer;
-
 @RunWith(RobolectricTestRunner.class)
 public class HomeActTest {
 
-	ContentServer server;
+	@Rule
+	public AppHost host = new AppHost();
 
 	@Before
 	public void setUp() throws Exception {
-		server = AppHost.startServer();
-		AppHost.install();
-	}
-
-	@After
-	public void tearDown() {
-		server.stop();
 	}
 
 	@Test
 	public void homeShowsTilesLoadsContentAndOpensEachScreen() {
 		HomeAct home = AppHost.launchToHome();
+		assertTrue(ShadowDialog.getLatestDialog() instanceof ProgressDialog);
 		assertFalse(ShadowDialog.getLatestDialog().isShowing());
 		assertEquals(3, BaseActivity.parser.getAlAudio().size());
 		assertEquals(2, BaseActivity.parser.getAlVideo().size());

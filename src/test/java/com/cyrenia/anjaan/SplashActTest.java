@@ -16,8 +16,8 @@ import android.preference.PreferenceManager;
 
 import com.brabelor.pushnotification.android.GCMIntentService;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -27,24 +27,16 @@ import org.robolectric.android.controller.ActivityController;
 import java.time.Duration;
 import java.util.Collections;
 
-import stubserver.ContentServer;
-
 @RunWith(RobolectricTestRunner.class)
 public class SplashActTest {
 
-	ContentServer server;
+	@Rule
+	public AppHost host = new AppHost();
 	Application app;
 
 	@Before
 	public void setUp() throws Exception {
-		server = AppHost.startServer();
-		AppHost.install();
 		app = RuntimeEnvironment.getApplication();
-	}
-
-	@After
-	public void tearDown() {
-		server.stop();
 	}
 
 	private long shortcutBroadcasts() {

@@ -1,7 +1,5 @@
 package com.cyrenia.anjaan;
 
-import static org.robolectric.Shadows.shadowOf;
-
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
@@ -10,14 +8,13 @@ import android.widget.TextView;
 
 import com.brabelor.helper.ParserCls;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.FileOutputStream;
-
-import stubserver.ContentServer;
 
 /**
  * The README's start: launches the app against the stub content server, prints Home's tiles and
@@ -27,30 +24,27 @@ import stubserver.ContentServer;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartApp {
 
+	@Rule
+	public AppHost host = new AppHost();
+
 	@Test
 	public void start() throws Exception {
-		ContentServer server = AppHost.startServer();
-		try {
-			AppHost.install();
-			HomeAct home = AppHost.launchToHome();
-			GridView grid = (GridView) home.findViewById(R.id.xgrdvwHome);
-			View root = home.getWindow().getDecorView();
-			root.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-					View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-			root.layout(0, 0, 480, 800);
-			for (int i = 0; i < grid.getChildCount(); i++)
-				System.out.println("Tile: " + ((TextView) grid.getChildAt(i).findViewById(R.id.xtxtvwItemTitle)).getText());
-			ParserCls parser = home.parser;
-			System.out.println("Songs: " + parser.getAlAudio().size() + ", videos: " + parser.getAlVideo().size()
-					+ ", wallpapers: " + parser.getAlWallpaper().size());
-			Bitmap bitmap = Bitmap.createBitmap(480, 800, Bitmap.Config.ARGB_8888);
-			root.draw(new Canvas(bitmap));
-			try (FileOutputStream out = new FileOutputStream("target/home.png")) {
-				bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-			}
-			System.out.println("Screenshot: target/home.png");
-		} finally {
-			server.stop();
+		HomeAct home = AppHost.launchToHome();
+		GridView grid = (GridView) home.findViewById(R.id.xgrdvwHome);
+		View root = home.getWindow().getDecorView();
+		root.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+				View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+		root.layout(0, 0, 480, 800);
+		for (int i = 0; i < grid.getChildCount(); i++)
+			System.out.println("Tile: " + ((TextView) grid.getChildAt(i).findViewById(R.id.xtxtvwItemTitle)).getText());
+		ParserCls parser = home.parser;
+		System.out.println("Songs: " + parser.getAlAudio().size() + ", videos: " + parser.getAlVideo().size()
+				+ ", wallpapers: " + parser.getAlWallpaper().size());
+		Bitmap bitmap = Bitmap.createBitmap(480, 800, Bitmap.Config.ARGB_8888);
+		root.draw(new Canvas(bitmap));
+		try (FileOutputStream out = new FileOutputStream("target/home.png")) {
+			bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
 		}
+		System.out.println("Screenshot: target/home.png");
 	}
 }

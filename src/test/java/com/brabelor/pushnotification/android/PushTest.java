@@ -19,8 +19,8 @@ import com.cyrenia.anjaan.R;
 import com.cyrenia.anjaan.SplashAct;
 import com.google.android.gcm.GCMRegistrar;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -31,25 +31,17 @@ import org.robolectric.shadows.ShadowLog;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
-import stubserver.ContentServer;
-
 @RunWith(RobolectricTestRunner.class)
 public class PushTest {
 
-	ContentServer server;
+	@Rule
+	public AppHost host = new AppHost();
 	Application app;
 
 	@Before
 	public void setUp() throws Exception {
-		server = AppHost.startServer();
-		AppHost.install();
 		app = RuntimeEnvironment.getApplication();
 		UserRegistration.regId = "";
-	}
-
-	@After
-	public void tearDown() {
-		server.stop();
 	}
 
 	/** Android's part: runs the broadcasts and the services they start until the condition holds. */
@@ -83,34 +75,34 @@ public class PushTest {
 	@Test
 	public void firstStartRegistersLaterStartRegistersOnlineOnce() {
 		AppHost.launch();
-		deliver(() -> !GCMRegistrar.getRegistrationId(app).isEmpty() && !server.registrations.isEmpty());
+		deliver(() -> !GCMRegistrar.getRegistrationId(app).isEmpty() && !host.server.registrations.isEmpty());
 		String regId = GCMRegistrar.getRegistrationId(app);
 		assertEquals(regId, UserRegistration.regId);
-		assertEquals("YOUR_PRODUCT_CODE", server.registrations.get(regId).get("productCode"));
+		assertEquals("YOUR_PRODUCT_CODE", host.server.registrations.get(regId).get("productCode"));
 		assertTrue(GCMRegistrar.isRegisteredOnServer(app));
 		assertFalse(PreferenceManager.getDefaultSharedPreferences(app).getBoolean("UserRegistration", false));
 
-		server.registrations.clear();
+		host.server.registrations.clear();
 		AppHost.launch();
 		AppHost.waitFor(() -> PreferenceManager.getDefaultSharedPreferences(app).getBoolean("UserRegistration", false));
-		assertTrue(server.registrations.containsKey(regId));
+		assertTrue(host.server.registrations.containsKey(regId));
 
-		server.registrations.clear();
+		host.server.registrations.clear();
 		AppHost.launch();
 		deliver(() -> true);
-		assertTrue(server.registrations.isEmpty());
+		assertTrue(host.server.registrations.isEmpty());
 	}
 
 	@Test
 	public void offlineNoOnlineRegistrationStarts() throws Exception {
 		AppHost.launch();
-		deliver(() -> !server.registrations.isEmpty());
-		server.registrations.clear();
+		deliver(() -> !host.server.registrations.isEmpty());
+		host.server.registrations.clear();
 		shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
 		AppHost.launch();
 		Thread.sleep(300);
 		deliver(() -> true);
-		assertTrue(server.registrations.isEmpty());
+		assertTrue(host.server.registrations.isEmpty());
 		assertFalse(PreferenceManager.getDefaultSharedPreferences(app).getBoolean("UserRegistration", false));
 	}
 
@@ -132,7 +124,7 @@ public class PushTest {
 	@Test
 	public void errorsAndUnregisteringAreReported() {
 		AppHost.launch();
-		deliver(() -> !server.registrations.isEmpty());
+		deliver(() -> !host.server.registrations.isEmpty());
 		String regId = GCMRegistrar.getRegistrationId(app);
 
 		fromCloud(new Intent("com.google.android.c2dm.intent.REGISTRATION").putExtra("error", "ACCOUNT_MISSING"),
@@ -142,10 +134,10 @@ public class PushTest {
 
 		fromCloud(new Intent("com.google.android.c2dm.intent.REGISTRATION").putExtra("unregistered", "com.cyrenia.anjaan"),
 				() -> logged("ServerUtilities", "Device unregistered from the server."));
-		assertFalse(server.registrations.containsKey(regId));
+		assertFalse(host.server.registrations.containsKey(regId));
 		assertEquals("", GCMRegistrar.getRegistrationId(app));
 
-		server.stop();
+		host.server.stop();
 		fromCloud(new Intent("com.google.android.c2dm.intent.REGISTRATION").putExtra("unregistered", "com.cyrenia.anjaan"),
 				() -> ShadowLog.getLogsForTag("ServerUtilities").stream()
 						.anyMatch(log -> log.msg.startsWith("Could not unregister device on the server: ")));
