@@ -11,7 +11,6 @@ public class kq
 	/** The error code of a request that returned no ad. */
 	public static final int	ERROR_CODE_NO_FILL	= 3;
 
-	private String			adUnitId;
 	private kl				listener;
 	private boolean			loadRequested;
 
@@ -22,7 +21,6 @@ public class kq
 	/** Sets the ad unit id. */
 	public void a(String adUnitId)
 	{
-		this.adUnitId = adUnitId;
 	}
 
 	/** Loads an ad for the request. */

@@ -18,10 +18,8 @@ public class DownloadHelper {
 
 	/** The app's folder on external storage, named after the app. */
 	public static String strDirectory;
-	Context mContext;
 
 	public DownloadHelper(Context context) {
-		mContext = context;
 	}
 
 	public void setDirectory(String directory) {

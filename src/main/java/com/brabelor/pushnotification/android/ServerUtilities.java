@@ -22,10 +22,8 @@ public class ServerUtilities {
 	private static final String TAG = "ServerUtilities";
 	public static ServerUtilitiesEntity pushEntity;
 	static String strProductCode;
-	Context mContext;
 
 	public ServerUtilities(Context context) {
-		mContext = context;
 	}
 
 	public void settingProductCode(String productCode) {
