@@ -125,6 +125,7 @@ public class ParserCls implements Serializable {
 			File outFile = new File(outDir, fileName);
 			copyAssetFile(reader, outFile);
 		} catch(IOException e) {
+			e.printStackTrace();
 		}
 	}
 	public void copyAssetFile(BufferedReader reader, File outFile) throws IOException {
@@ -190,10 +191,9 @@ public class ParserCls implements Serializable {
 					MyLog.d("ParserCls", "CONNECTION ERROR");
 					status = false;
 				}
-				if(bIsLocal && (status == true))
+				if(status == true)
 				{
 					MyLog.d("FILE DOWNLOAD","is success TRUE");
-					parseFromLocalFile(fileLocal);
 
 					int eventType = parser.getEventType();
 					while(eventType != XmlPullParser.END_DOCUMENT){
@@ -483,7 +483,10 @@ public class ParserCls implements Serializable {
 		else if(versionSaved < versionNo)
 		{
 			// DONT PARSE FROM PREVIOUS XML FILE
-			// DO NOTHING
+			// COMMIT THE NEWER VERSION
+			SharedPreferences.Editor edit = prefs.edit();
+			edit.putFloat("VERSION", versionNo);
+			edit.commit();
 			MyLog.d("PARSER CLS","versionSaved < versionNo");
 		}
 		else if(fileLocal.exists())
@@ -676,8 +679,11 @@ public class ParserCls implements Serializable {
 
 	static String convertStreamToString(InputStream is) {
 		// "\\A" matches only the start of input, so the whole stream is one token
+		// Closing the scanner closes the stream as well
 		Scanner s = new Scanner(is,"UTF-8").useDelimiter("\\A");
-		return s.hasNext() ? s.next() : "";
+		String str = s.hasNext() ? s.next() : "";
+		s.close();
+		return str;
 	}
 
 	InputStream getStreamFromString(String strLine)

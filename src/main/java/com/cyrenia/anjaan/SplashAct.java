@@ -605,8 +605,9 @@ public class SplashAct extends Activity
 	@Override
 	protected void onDestroy()
 	{
-		// The GCMRegistrar cleanup runs before super.onDestroy.
-		GCMRegistrar.onDestroy(context);
+		// The GCMRegistrar cleanup runs before super.onDestroy, in the instance that set context.
+		if (context != null)
+			GCMRegistrar.onDestroy(context);
 		super.onDestroy();
 	}
 

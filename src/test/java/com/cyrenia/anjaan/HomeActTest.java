@@ -30,6 +30,10 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+
+import stubserver.ContentServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class HomeActTest {
@@ -59,6 +63,26 @@ public class HomeActTest {
 			assertEquals(titles[i], title.getText().toString());
 			grid.performItemClick(null, i, i);
 			assertEquals(screens[i].getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+		}
+	}
+
+	@Test
+	public void homeParsesTheContentTheServerServes() throws Exception {
+		File root = Files.createTempDirectory("content").toFile();
+		File live = new File(root, "apps/Anjaan/XML/Live");
+		live.mkdirs();
+		Files.write(new File(live, "Version.xml").toPath(), "<Root><Content version=\"1.0\" /></Root>".getBytes(StandardCharsets.UTF_8));
+		Files.write(new File(live, "Anjaan.xml").toPath(), ("<Root><Content id=\"4\" title=\"Naya Gaana\" album=\"Anjaan\" artist=\"Asha Rao\""
+				+ " composer=\"Vikram Das\" slink=\"http://content.example/apps/Anjaan/Songs/song1.mp3\" tlink=\"\" duration=\"00:03\" /></Root>")
+				.getBytes(StandardCharsets.UTF_8));
+		ContentServer server = new ContentServer(root);
+		server.pointProxyHere();
+		try {
+			AppHost.launchToHome();
+			assertEquals(1, BaseActivity.parser.getAlAudio().size());
+			assertEquals("Naya Gaana", BaseActivity.parser.getAlAudio().get(0).getStrTitle());
+		} finally {
+			server.stop();
 		}
 	}
 
