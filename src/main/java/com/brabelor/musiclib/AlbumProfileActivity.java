@@ -6,17 +6,15 @@ import android.widget.TextView;
 
 import com.brabelor.entity.AlbumProfileEntity;
 import com.brabelor.utilities.AppConstants;
-
-import unnamed.kl;
-import unnamed.km;
-import unnamed.ko;
-import unnamed.kq;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
 
 public class AlbumProfileActivity extends BaseActivity {
 
 	AlbumProfileEntity mAlbumProfileEntity;
 	public static AlbumProfileEntity albumProfileEntity;
-	kq interstitial;
+	InterstitialAd interstitial;
 
 	private TextView txtvwAlbumProfileText;
 
@@ -79,16 +77,16 @@ public class AlbumProfileActivity extends BaseActivity {
 		// keeps running.
 		try {
 
-			interstitial = new kq(AlbumProfileActivity.this);
-			interstitial.a(AppConstants.ADMOB_INTERSTITIAL_AD_UNIT_ID);
+			interstitial = new InterstitialAd(AlbumProfileActivity.this);
+			interstitial.setAdUnitId(AppConstants.ADMOB_INTERSTITIAL_AD_UNIT_ID);
 
-			km adRequest = new ko().a();
+			AdRequest adRequest = new AdRequest.Builder().build();
 
-			interstitial.a(adRequest);
-			interstitial.a(new kl() {
+			interstitial.loadAd(adRequest);
+			interstitial.setAdListener(new AdListener() {
 				@Override
 				public void onAdLoaded() {
-					interstitial.a();
+					interstitial.show();
 				}
 
 				@Override
