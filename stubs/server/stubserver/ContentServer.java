@@ -14,6 +14,7 @@ import com.sun.net.httpserver.HttpServer;
 import java.io.File;
 import java.io.IOException;
 import java.io.OutputStream;
+import java.net.HttpURLConnection;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
@@ -55,7 +56,7 @@ public class ContentServer
 	{
 		String path = exchange.getRequestURI().getPath();
 		byte[] body = exchange.getRequestBody().readAllBytes();
-		int status = 200;
+		int status = HttpURLConnection.HTTP_OK;
 		byte[] answer = new byte[0];
 		if ("POST".equals(exchange.getRequestMethod()) && path.endsWith("/register"))
 		{
@@ -70,7 +71,7 @@ public class ContentServer
 			if (file.isFile())
 				answer = Files.readAllBytes(file.toPath());
 			else
-				status = 404;
+				status = HttpURLConnection.HTTP_NOT_FOUND;
 		}
 		exchange.sendResponseHeaders(status, answer.length == 0 ? -1 : answer.length);
 		try (OutputStream out = exchange.getResponseBody())

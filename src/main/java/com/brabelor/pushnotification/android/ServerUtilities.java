@@ -84,7 +84,7 @@ public class ServerUtilities {
 			out.write(bytes);
 			out.close();
 			int status = conn.getResponseCode();
-			if (status != 200)
+			if (status != HttpURLConnection.HTTP_OK)
 				throw new java.io.IOException("Post failed with error code " + status);
 		} finally {
 			conn.disconnect();
