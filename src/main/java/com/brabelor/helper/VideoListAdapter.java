@@ -133,7 +133,7 @@ public class VideoListAdapter extends BaseAdapter {
 		// A binding failure is printed and swallowed, so the row is still returned and may show
 		// whatever state it last had.
 		try {
-			SetControlsAsPerSongStatus(viewHolder,i,view);
+			SetControlsAsPerVideoStatus(viewHolder,i,view);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -145,7 +145,7 @@ public class VideoListAdapter extends BaseAdapter {
 	 * Any other status shows the download button. The progressMap check at the end can then
 	 * override the bar and percent.
 	 */
-	private void SetControlsAsPerSongStatus(final ViewHolder holder,
+	private void SetControlsAsPerVideoStatus(final ViewHolder holder,
 			final int holderpos, View view) {
 		final String str_trackpath = cVideoDatas.get(holderpos).getStrVLink();
 		final Status status = downloadManager.getStatus(str_trackpath);
@@ -164,10 +164,9 @@ public class VideoListAdapter extends BaseAdapter {
 		final int height = holder.frmlayParent.getHeight() + 10;
 		holder.progBarVideoDownload.setMinimumHeight(height);
 		MyLog.d("VideoListAdapter",""+holder.frmlayParent.getHeight());
-		// Despite the name, this is true only when the status is COMPLETE.
-		final boolean isDownloading = status == Status.COMPLETE ? true : false;
+		final boolean isDownloaded = status == Status.COMPLETE;
 
-		if (isDownloading) {
+		if (isDownloaded) {
 			holder.listPlayImageView.setVisibility(View.VISIBLE);
 			holder.imgvwDwnload.setVisibility(View.INVISIBLE);
 			holder.progBarVideoDownload.setVisibility(View.INVISIBLE);
@@ -256,7 +255,7 @@ public class VideoListAdapter extends BaseAdapter {
 		// For rows that are not complete, progressMap decides the bar. A value in 0..99 shows it
 		// with text, for example 42 gives "42%". A value of 100 or more, a negative value, or a
 		// missing key hides it, even when the status is IN_PROGRESS.
-		if (!isDownloading) {
+		if (!isDownloaded) {
 			if (VideoListAct.progressMap.containsKey(str_trackpath)) {
 				int progress = VideoListAct.progressMap.get(str_trackpath);
 				if (progress >= 0 && progress < 100) {

@@ -72,7 +72,7 @@ public class AlbumProfileActivity extends BaseActivity {
 
 	// Full screen ad
 	@Override
-	public void showFullScreenAd123() {
+	public void showFullScreenAd() {
 		// Any exception while setting up the full screen ad is printed and swallowed so the screen
 		// keeps running.
 		try {

@@ -347,7 +347,7 @@ public class BaseActivity extends Activity {
 	}
 
 	/** Shows a full screen ad where a screen serves one; ads are not served by default. */
-	public void showFullScreenAd123() {
+	public void showFullScreenAd() {
 	}
 
 	@Override

@@ -56,7 +56,7 @@ public class PhotoViewerAct extends BaseActivity {
 		viewPager.setCurrentItem(getIntent().getIntExtra("position", 0));
 	}
 
-	public static void initvideoView(PhotoViewerEntity entity) {
+	public static void initPhotoViewer(PhotoViewerEntity entity) {
 		photoViewerEntity = entity;
 	}
 }

@@ -425,7 +425,7 @@ public class SplashAct extends Activity
 		photoViewerEntity.res_layout_photoviewer_screen = R.layout.photoviewer_screen;
 		photoViewerEntity.res_id_viewPager = R.id.xpagerPhoto;
 		photoViewerEntity.res_id_touchimgvwphoto = R.id.touchimgvwphoto;
-		PhotoViewerAct.initvideoView(photoViewerEntity);
+		PhotoViewerAct.initPhotoViewer(photoViewerEntity);
 	}
 
 	private void configureHome()
