@@ -4,7 +4,6 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.content.res.AssetManager;
 import android.os.Environment;
-import android.util.Xml;
 
 import com.cyrenia.anjaan.R;
 import com.brabelor.template.AudioCls;
@@ -162,9 +161,7 @@ public class ParserCls implements Serializable {
 				MyLog.d("CONNECTION STATUS","DEVICE IS CONNECTED.....................");
 			MyLog.d("PARSER CLS","=================== DATA PARSING IS STARTED ===============");
 
-			XmlPullParser myParser;
 			try {
-				myParser = Xml.newPullParser();
 				URL url = new URL(apkUrl);
 
 				XmlPullParserFactory  factory = XmlPullParserFactory.newInstance();
@@ -197,17 +194,10 @@ public class ParserCls implements Serializable {
 
 					int eventType = parser.getEventType();
 					while(eventType != XmlPullParser.END_DOCUMENT){
-						@SuppressWarnings("unused")
-						String name = parser.getName();
 						switch(eventType){
 						case XmlPullParser.START_TAG:
 
-							boolean bResult=false;
-
-							bResult = parser.getName().equalsIgnoreCase("Root");
-							bResult = parser.getName().equalsIgnoreCase("Audio");
-							bResult = parser.getName().equalsIgnoreCase("Content");
-							if(bResult)
+							if(parser.getName().equalsIgnoreCase("Content"))
 							{
 								Integer Id=null;
 								String strTitle = null;
@@ -222,15 +212,6 @@ public class ParserCls implements Serializable {
 								String strVLink=null;
 								String strAppName=null;
 								String strAppLink=null;
-								AudioCls audiocls = new AudioCls();
-								VideoCls videocls = new VideoCls();
-								WallpapersCls wallpapercls=new WallpapersCls();
-								MoreAppsCls moreappscls= new MoreAppsCls();
-
-								AudioCls audioObj=null;
-								VideoCls videoObj=null;
-								MoreAppsCls moreappsObj=null;
-								WallpapersCls wallpaperObj = null;
 
 								int countAthr = parser.getAttributeCount();
 								if(countAthr == 8){
@@ -248,7 +229,7 @@ public class ParserCls implements Serializable {
 
 								if(countAthr == 8)
 								{
-									audioObj = audiocls;
+									AudioCls audioObj = new AudioCls();
 									Id = Integer.parseInt(parser.getAttributeValue(0));
 									strTitle = parser.getAttributeValue(1);
 									strAlbum = parser.getAttributeValue(2);
@@ -273,7 +254,7 @@ public class ParserCls implements Serializable {
 
 								if(countAthr == 7)
 								{
-									videoObj = videocls;
+									VideoCls videoObj = new VideoCls();
 									Id = Integer.parseInt(parser.getAttributeValue(0));
 									strTitle = parser.getAttributeValue(1);
 									strArtist = parser.getAttributeValue(3);
@@ -294,7 +275,7 @@ public class ParserCls implements Serializable {
 
 								if(countAthr == 2)
 								{
-									wallpaperObj = wallpapercls;
+									WallpapersCls wallpaperObj = new WallpapersCls();
 									Id = Integer.parseInt(parser.getAttributeValue(0));
 									strWLink = parser.getAttributeValue(1);
 
@@ -308,7 +289,7 @@ public class ParserCls implements Serializable {
 
 								if(countAthr == 3)
 								{
-									moreappsObj = moreappscls;
+									MoreAppsCls moreappsObj = new MoreAppsCls();
 									Id = Integer.parseInt(parser.getAttributeValue(0));
 									strAppName = parser.getAttributeValue(1);
 									strAppLink = parser.getAttributeValue(2);
@@ -323,10 +304,6 @@ public class ParserCls implements Serializable {
 
 								MyLog.d("ParserCls",strCategory + " = " + parser.getAttributeValue(1));
 							}
-							;
-							break;
-						case XmlPullParser.TEXT:
-							String msg = parser.getText();
 							break;
 						default:
 							break;
@@ -397,7 +374,6 @@ public class ParserCls implements Serializable {
 	{
 		boolean r=true;
 
-		XmlPullParser myParserVer;
 		MyLog.d("PARSER CLS","=================== VERSION PARSING IS STARTED ===============");
 
 		if(mUtilities.isOnline(cntxtParserCls) == false)
@@ -410,8 +386,6 @@ public class ParserCls implements Serializable {
 			DownloadHelper downloader = new DownloadHelper(cntxtParserCls);
 
 			try {
-				myParserVer = Xml.newPullParser();
-
 				URL url = new URL(xmlUrl);
 				
 				XmlPullParserFactory  factory = XmlPullParserFactory.newInstance();
@@ -437,21 +411,13 @@ public class ParserCls implements Serializable {
 					switch(eventType){
 					case XmlPullParser.START_TAG:
 
-						boolean bResult=false;
-
-
-						bResult = parser.getName().equalsIgnoreCase("Content");
-						if(bResult)
+						if(parser.getName().equalsIgnoreCase("Content"))
 						{
 							int countAthr = parser.getAttributeCount();
 							if(countAthr == 1)
 								setVersion(Float.parseFloat(parser.getAttributeValue(0)));
 
 						}
-						;
-						break;
-					case XmlPullParser.TEXT:
-						String msg = parser.getText();
 						break;
 					default:
 						break;
@@ -510,15 +476,11 @@ public class ParserCls implements Serializable {
 
 	private void parseFromLocalFile(File fileLocal) 
 	{
-		XmlPullParser myParser;
-
 		MyLog.d("parseFromLocalFile","=================== LOCAL DATA PARSING IS STARTED ===============");
 
 		FileInputStream fin=null;
 		try {
 			fin = new FileInputStream(fileLocal.getPath());
-
-			myParser = Xml.newPullParser();
 
 			XmlPullParserFactory  factory = XmlPullParserFactory.newInstance();
 			XmlPullParser parser = factory.newPullParser();
@@ -528,17 +490,10 @@ public class ParserCls implements Serializable {
 
 			int eventType = parser.getEventType();
 			while(eventType != XmlPullParser.END_DOCUMENT){
-				@SuppressWarnings("unused")
-				String name = parser.getName();
 				switch(eventType){
 				case XmlPullParser.START_TAG:
 
-					boolean bResult=false;
-
-					bResult = parser.getName().equalsIgnoreCase("Root");
-					bResult = parser.getName().equalsIgnoreCase("Audio");
-					bResult = parser.getName().equalsIgnoreCase("Content");
-					if(bResult)
+					if(parser.getName().equalsIgnoreCase("Content"))
 					{
 						Integer Id=null;
 						String strTitle = null;
@@ -553,15 +508,6 @@ public class ParserCls implements Serializable {
 						String strVLink=null;
 						String strAppName=null;
 						String strAppLink=null;
-						AudioCls audiocls = new AudioCls();
-						VideoCls videocls = new VideoCls();
-						WallpapersCls wallpapercls=new WallpapersCls();
-						MoreAppsCls moreappscls= new MoreAppsCls();
-
-						AudioCls audioObj=null;
-						VideoCls videoObj=null;
-						MoreAppsCls moreappsObj=null;
-						WallpapersCls wallpaperObj = null;
 
 						int countAthr = parser.getAttributeCount();
 						if(countAthr == 8){
@@ -579,7 +525,7 @@ public class ParserCls implements Serializable {
 
 						if(countAthr == 8)
 						{
-							audioObj = audiocls;
+							AudioCls audioObj = new AudioCls();
 							Id = Integer.parseInt(parser.getAttributeValue(0));
 							strTitle = parser.getAttributeValue(1);
 							strAlbum = parser.getAttributeValue(2);
@@ -604,7 +550,7 @@ public class ParserCls implements Serializable {
 
 						if(countAthr == 7)
 						{
-							videoObj = videocls;
+							VideoCls videoObj = new VideoCls();
 							Id = Integer.parseInt(parser.getAttributeValue(0));
 							strTitle = parser.getAttributeValue(1);
 							strArtist = parser.getAttributeValue(3);
@@ -625,7 +571,7 @@ public class ParserCls implements Serializable {
 
 						if(countAthr == 2)
 						{
-							wallpaperObj = wallpapercls;
+							WallpapersCls wallpaperObj = new WallpapersCls();
 							Id = Integer.parseInt(parser.getAttributeValue(0));
 							strWLink = parser.getAttributeValue(1);
 
@@ -639,7 +585,7 @@ public class ParserCls implements Serializable {
 
 						if(countAthr == 3)
 						{
-							moreappsObj = moreappscls;
+							MoreAppsCls moreappsObj = new MoreAppsCls();
 							Id = Integer.parseInt(parser.getAttributeValue(0));
 							strAppName = parser.getAttributeValue(1);
 							strAppLink = parser.getAttributeValue(2);
@@ -654,10 +600,6 @@ public class ParserCls implements Serializable {
 
 						MyLog.d("parseFromLocalFile",strCategory + " = " + parser.getAttributeValue(1));
 					}
-					;
-					break;
-				case XmlPullParser.TEXT:
-					String msg = parser.getText();
 					break;
 				default:
 					break;

@@ -110,7 +110,6 @@ public class AboutUsAct extends BaseActivity {
 	protected void showAlertDialog(final String url) {
 		AlertDialog alert;
 		final String displayurl = url.replace("http://www.", "");
-		final String urlToload = url;
 		final int index = displayurl.indexOf(".com");
 		alert = new AlertDialog.Builder(this).create();
 		final StringBuilder alerttext = new StringBuilder(
@@ -129,7 +128,7 @@ public class AboutUsAct extends BaseActivity {
 				dialog.dismiss();
 				Intent intent = new Intent(Intent.ACTION_VIEW);
 				// Opens the full original url, not the shortened display text.
-				intent.setData(Uri.parse(urlToload));
+				intent.setData(Uri.parse(url));
 				startActivity(intent);
 			}
 		});
@@ -177,13 +176,11 @@ public class AboutUsAct extends BaseActivity {
 				.getDefaultSharedPreferences(this);
 		Boolean UserRegistrationFlag = prefs.getBoolean("UserRegistration",
 				false);
-		String firstname = prefs.getString("str_name", " ");
-		String lastname = prefs.getString("str_name", " ");
+		String name = prefs.getString("str_name", " ");
 		String city=prefs.getString("str_city"," ");
 		// The user counts as registered only if the flag is true and the stored values are not all
 		// the " " default.
-		if (firstname.equalsIgnoreCase(" ")
-				&& lastname.equalsIgnoreCase(" ")&& city.equalsIgnoreCase(" ")) {
+		if (name.equalsIgnoreCase(" ") && city.equalsIgnoreCase(" ")) {
 			UserRegistrationFlag = false;
 		}
 		if (UserRegistrationFlag) {

@@ -14,7 +14,6 @@ import android.widget.GridView;
 import com.google.analytics.tracking.android.EasyTracker;
 import com.google.analytics.tracking.android.GoogleAnalytics;
 import com.google.analytics.tracking.android.MapBuilder;
-import com.google.analytics.tracking.android.Tracker;
 import com.brabelor.helper.HomeEntityCls;
 import com.brabelor.helper.HomeGridAdapter;
 import com.brabelor.helper.ParserCls;
@@ -26,7 +25,6 @@ import com.brabelor.utilities.MyLog;
 import com.brabelor.utilities.Utilities;
 
 import java.util.ArrayList;
-import java.util.Map;
 
 import unnamed.HomeItemClickListener;
 import unnamed.HomeLoaderRunnable;
@@ -148,7 +146,7 @@ public class HomeAct extends Activity
 	{
 		ContextThemeWrapper cw = new ContextThemeWrapper(context, android.R.style.Theme_Holo_Light_Dialog);
 		exitDialogBuilder = new AlertDialog.Builder(cw);
-		exitDialogBuilder.setTitle("" + getString(R.string.app_name));
+		exitDialogBuilder.setTitle(getString(R.string.app_name));
 		exitDialogBuilder.setMessage("Do you want to exit?");
 		exitDialogBuilder.setPositiveButton("Yes", new ExitConfirmListener(HomeAct.this));
 		exitDialogBuilder.setNegativeButton("No", new ExitCancelListener(HomeAct.this));
@@ -167,10 +165,7 @@ public class HomeAct extends Activity
 	 */
 	public void trackEvent(String category, String action, String title, Long value)
 	{
-		Tracker tracker		= EasyTracker.getInstance(this);
-		MapBuilder map		= MapBuilder.createEvent(category, action, title, value);
-		Map<String, String> build = map.build();
-		tracker.send(build);
+		EasyTracker.getInstance(this).send(MapBuilder.createEvent(category, action, title, value).build());
 	}
 
 	@Override
@@ -179,8 +174,7 @@ public class HomeAct extends Activity
 		super.onStart();
 		// activityStart pairs with activityStop in onStop.
 		EasyTracker.getInstance(this).activityStart(this);
-		GoogleAnalytics google_analytics = GoogleAnalytics.getInstance(this);
-		google_analytics.getTracker(AppConstants.Google_Analytics_ID);
+		GoogleAnalytics.getInstance(this).getTracker(AppConstants.Google_Analytics_ID);
 		String title = getClass().getName() + " screen";
 		trackEvent(title, "Screen viewed", "App Start", null);
 	}

@@ -21,7 +21,6 @@ import android.util.Log;
 import com.google.analytics.tracking.android.EasyTracker;
 import com.google.analytics.tracking.android.GoogleAnalytics;
 import com.google.analytics.tracking.android.MapBuilder;
-import com.google.analytics.tracking.android.Tracker;
 import com.google.android.gcm.GCMRegistrar;
 import com.brabelor.entity.AboutUsEntity;
 import com.brabelor.entity.BaseEntity;
@@ -57,7 +56,6 @@ import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Map;
 
 import unnamed.SplashNavigationTask;
 import unnamed.SplashUiRunnable;
@@ -578,10 +576,7 @@ public class SplashAct extends Activity
 
 	public void trackEvent(String category, String action, String title, Long value)
 	{
-		Tracker tracker = EasyTracker.getInstance(this);
-		MapBuilder map = MapBuilder.createEvent(category, action, title, value);
-		Map<String, String> build = map.build();
-		tracker.send(build);
+		EasyTracker.getInstance(this).send(MapBuilder.createEvent(category, action, title, value).build());
 	}
 
 	@Override
@@ -589,8 +584,7 @@ public class SplashAct extends Activity
 	{
 		super.onStart();
 		EasyTracker.getInstance(this).activityStart(this);
-		GoogleAnalytics google_analytics = GoogleAnalytics.getInstance(this);
-		google_analytics.getTracker(AppConstants.Google_Analytics_ID);
+		GoogleAnalytics.getInstance(this).getTracker(AppConstants.Google_Analytics_ID);
 		String title = getClass().getName() + " screen";
 		trackEvent(title, "Screen viewed", "App Start", null);
 	}
